@@ -87,8 +87,8 @@ public final class j implements TextureView.SurfaceTextureListener, a {
     @Override
     public final void c(int newWidth) {
         if (i != newWidth) {
-            h = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
             i = newWidth;
+            h = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
         }
     }
 
@@ -100,8 +100,8 @@ public final class j implements TextureView.SurfaceTextureListener, a {
     @Override
     public final void d(int newHeight) {
         if (j != newHeight) {
-            h = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
             j = newHeight;
+            h = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
         }
     }
 
