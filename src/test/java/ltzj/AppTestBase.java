@@ -44,10 +44,15 @@ public abstract class AppTestBase {
         activity = controller.get();
     }
 
+    /** The loading screen's own layout, inside the dialog's content view. */
+    protected static ViewGroup splashLayout() {
+        ViewGroup content = MainActivity.mSplashDialog.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(0);
+    }
+
     /** The texts that the loading screen shows, in order. */
     protected static List<String> splashTexts() {
-        ViewGroup content = MainActivity.mSplashDialog.findViewById(android.R.id.content);
-        ViewGroup layout = (ViewGroup) content.getChildAt(0);
+        ViewGroup layout = splashLayout();
         List<String> texts = new ArrayList<String>();
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
