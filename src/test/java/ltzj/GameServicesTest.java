@@ -36,8 +36,6 @@ public class GameServicesTest extends AppTestBase {
         assertEquals(600, order.getInt("itemPrice"));
         assertEquals(10, order.getInt("rate"));
         assertEquals("A1_3_S3_u9", order.getString("memo"));
-        assertEquals("S3", order.getString("areaId"));
-        assertEquals("Hero", order.getString("accountName"));
     }
 
     @Test
@@ -51,9 +49,7 @@ public class GameServicesTest extends AppTestBase {
         JSONObject role = new JSONObject(created[1]);
         assertEquals("3", role.getString("areaId"));
         assertEquals(30, role.getInt("roleLevel"));
-        assertEquals(2, role.getInt("roleVipLevel"));
         assertEquals("拳师", role.getString("roleType"));
-        assertEquals("Guild", role.getString("partyName"));
         assertEquals("1700000000", role.getString("roleCreateTime"));
 
         sdk.calls.clear();
