@@ -28,7 +28,7 @@ public class GameServicesTest extends AppTestBase {
     public void payHandsTheSdkTheOrderAndDropsOneMissingAKey() throws Exception {
         sdk.calls.clear();
         JSBridge.pay(ORDER);
-        JSBridge.pay(new JSONObject(ORDER).put("rate", 100).toString().replace("rechargeId", "recharge"));
+        JSBridge.pay(ORDER.replace("rechargeId", "recharge"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, sdk.calls.size());
         JSONObject order = new JSONObject(sdk.calls.get(0).substring("pay ".length()));
