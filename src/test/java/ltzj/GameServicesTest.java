@@ -53,11 +53,13 @@ public class GameServicesTest extends AppTestBase {
         assertEquals("1700000000", role.getString("roleCreateTime"));
 
         sdk.calls.clear();
+        JSBridge.report(ROLE.replace("\"type\":1", "\"type\":2"));
         JSBridge.report(ROLE.replace("\"type\":1", "\"type\":3"));
         JSBridge.report(ROLE.replace("\"type\":1", "\"type\":4"));
         JSBridge.report("{not json");
-        assertEquals(1, sdk.calls.size());
-        assertEquals("setGameUserInfo LEVEL_UP", sdk.calls.get(0).substring(0, 24));
+        assertEquals(2, sdk.calls.size());
+        assertEquals("setGameUserInfo LOGIN_GAME", sdk.calls.get(0).substring(0, 26));
+        assertEquals("setGameUserInfo LEVEL_UP", sdk.calls.get(1).substring(0, 24));
     }
 
     @Test
