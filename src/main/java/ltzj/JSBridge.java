@@ -287,9 +287,8 @@ public class JSBridge {
                         payRate = jsonObject.getInt("rate");
                     }
                     int productId = jsonObject.getInt("rechargeId");
-                    // Converts whole yuan to fen, so an rmb of 6 becomes 600. getInt truncates a
-                    // fractional value, so 6.5 is charged as 600.
-                    int amount = jsonObject.getInt("rmb") * 100;// 支付道具时单价，以分为单位
+                    // Converts yuan to fen, so an rmb of 6 becomes 600 and 6.5 becomes 650.
+                    int amount = (int) Math.round(jsonObject.getDouble("rmb") * 100);// 支付道具时单价，以分为单位
                     // For example, ext "A1", pid "3", sid "S3" and account "u9" give "A1_3_S3_u9".
                     String extension = cpOrderId + "_" + serverId + "_" + serverName + "_" + openId;// 透传数据
 

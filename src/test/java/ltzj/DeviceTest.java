@@ -80,5 +80,6 @@ public class DeviceTest extends AppTestBase {
         video.a();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, gameLayout().getChildCount());
+        assertFalse(surfaces.get(0).isValid());
     }
 }

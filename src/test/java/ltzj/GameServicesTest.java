@@ -29,8 +29,10 @@ public class GameServicesTest extends AppTestBase {
         sdk.calls.clear();
         JSBridge.pay(ORDER);
         JSBridge.pay(ORDER.replace("rechargeId", "recharge"));
+        JSBridge.pay(ORDER.replace("\"rmb\":6", "\"rmb\":6.5"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, sdk.calls.size());
+        assertEquals(2, sdk.calls.size());
+        assertEquals(650, new JSONObject(sdk.calls.get(1).substring("pay ".length())).getInt("itemPrice"));
         JSONObject order = new JSONObject(sdk.calls.get(0).substring("pay ".length()));
         assertEquals("com.qiyuan.ttzj.5", order.getString("itemId"));
         assertEquals(600, order.getInt("itemPrice"));

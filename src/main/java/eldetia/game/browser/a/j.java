@@ -24,7 +24,7 @@ public final class j implements TextureView.SurfaceTextureListener, a {
     private boolean g;
     Surface d;
     TextureView b;
-    private SurfaceTexture c = null;
+    SurfaceTexture c = null;
     Bitmap h;
     int i;
     int j;
