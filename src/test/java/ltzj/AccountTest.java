@@ -14,7 +14,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 4 to 7: the game's account calls, answered as the SDK would. */
+/** The game's account calls, answered as the SDK would. */
 public class AccountTest extends AppTestBase {
 
     @Test

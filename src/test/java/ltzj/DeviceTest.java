@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 14 to 16: battery level, the cutout's left offset and the video render target. */
+/** Battery level, the cutout's left offset and the video render target. */
 public class DeviceTest extends AppTestBase {
 
     private AbsoluteLayout gameLayout() {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 8 to 13: pay, role report, policy pages, FAQ, share and ads. */
+/** Pay, role report, policy pages, FAQ, share and ads. */
 public class GameServicesTest extends AppTestBase {
 
     private static final String ORDER = "{\"proName\":\"Gems\",\"account\":\"u9\",\"proDesc\":\"60 gems\","
