@@ -14,40 +14,40 @@ import android.widget.AbsoluteLayout;
 import java.util.ArrayList;
 
 /**
- * Draws into a TextureView and copies frames into a reused ARGB_8888 bitmap. g is set when a
- * surface or new frame is ready and cleared when the frame is read.
+ * Draws into a TextureView and copies frames into a reused ARGB_8888 bitmap. frameReady is set
+ * when a surface or new frame is ready and cleared when the frame is read.
  */
 public final class j implements TextureView.SurfaceTextureListener, a {
 
-    Context e;
+    Context context;
 
-    private boolean g;
-    Surface d;
-    TextureView b;
-    SurfaceTexture c = null;
-    Bitmap h;
-    int i;
-    int j;
-    AbsoluteLayout f;
+    private boolean frameReady;
+    Surface surface;
+    TextureView textureView;
+    SurfaceTexture surfaceTexture = null;
+    Bitmap bitmap;
+    int width;
+    int height;
+    AbsoluteLayout layout;
 
-    private ArrayList a = new ArrayList();
+    private ArrayList<b> listeners = new ArrayList<b>();
 
     public j(Context context, AbsoluteLayout layout) {
-        this.e = context;
-        this.f = layout;
-        g = false;
+        this.context = context;
+        this.layout = layout;
+        frameReady = false;
 
         // The bitmap starts at the full screen size in pixels. For example, 1080x1920 at 4 bytes
         // per pixel takes about 8.3 MB.
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        i = metrics.widthPixels;
-        j = metrics.heightPixels;
-        h = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        width = metrics.widthPixels;
+        height = metrics.heightPixels;
+        bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
 
 
-        ((Activity)this.e).runOnUiThread(new k(this, this) );
+        ((Activity)this.context).runOnUiThread(new CreateTextureViewTask(this, this) );
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class j implements TextureView.SurfaceTextureListener, a {
         // Teardown is posted to the UI thread because removing a view from its layout must happen
         // there.
         Log.i("LayaVideo", "[Debug][Video] dispose");
-        ((Activity)e).runOnUiThread(new l(this));
+        ((Activity)context).runOnUiThread(new DisposeTask(this));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class j implements TextureView.SurfaceTextureListener, a {
 
     @Override
     public final void a(b listener) {
-        a.add(listener);
+        listeners.add(listener);
     }
 
     @Override
@@ -71,48 +71,48 @@ public final class j implements TextureView.SurfaceTextureListener, a {
 
     @Override
     public final boolean b() {
-        return g;
+        return frameReady;
     }
 
     @Override
     public final Bitmap c() {
         // The flag is cleared before the copy, so b() stays false until the next frame update.
-        g = false;
+        frameReady = false;
         // Copies the current frame into the existing bitmap rather than allocating a new one on
         // every read.
-        b.getBitmap(h);
-        return h;
+        textureView.getBitmap(bitmap);
+        return bitmap;
     }
 
     @Override
     public final void c(int newWidth) {
-        if (i != newWidth) {
-            i = newWidth;
-            h = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
+        if (width != newWidth) {
+            width = newWidth;
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
     }
 
     @Override
     public final Surface d() {
-        return d;
+        return surface;
     }
 
     @Override
     public final void d(int newHeight) {
-        if (j != newHeight) {
-            j = newHeight;
-            h = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
+        if (height != newHeight) {
+            height = newHeight;
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
     }
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        // Listeners are notified only after d is set, so they can call d() right away.
-        c = surface;
-        d = new Surface(surface);
-        g = true;
-        for (int index = 0; index < a.size(); index++){
-            ((b)a.get(index)).onRenderTargetCreated();
+        // Listeners are notified only after surface is set, so they can call d() right away.
+        surfaceTexture = surface;
+        this.surface = new Surface(surface);
+        frameReady = true;
+        for (int index = 0; index < listeners.size(); index++){
+            listeners.get(index).onRenderTargetCreated();
         }
     }
 
@@ -129,6 +129,6 @@ public final class j implements TextureView.SurfaceTextureListener, a {
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surface) {
         // Every new frame marks the content as ready, so the next c() call picks it up.
-        g = true;
+        frameReady = true;
     }
 }
