@@ -56,12 +56,12 @@ public class GameUnifiedCallback implements IDHSDKCallback {
                         // info must be JSON containing accountId and token. loginType is read only
                         // so that a missing value throws.
                         JSONObject loginObj = new JSONObject(info);
-                        String username = loginObj.getString("accountId");
-                        String password = loginObj.getString("token");
+                        String accountId = loginObj.getString("accountId");
+                        String token = loginObj.getString("token");
                         loginObj.getInt("loginType");
 
-                        Log.i("login",  username + " 平台登录成功，开始进入游戏");
-                        JSBridge.enterGame(username, password);
+                        Log.i("login",  accountId + " 平台登录成功，开始进入游戏");
+                        JSBridge.enterGame(accountId, token);
                     } catch (JSONException e) {
                         // A malformed login payload is rethrown unchecked instead of being logged.
                         throw new RuntimeException(e);

@@ -166,13 +166,13 @@ public class JSBridge {
     /**
      * SDK登录成功，并进入游戏
      */
-    public static void enterGame(String username, String password) {
+    public static void enterGame(String accountId, String token) {
         // Makes up to 10 attempts, 500 ms apart. If every send fails, the calling thread is
         // blocked for about 5 seconds.
         int retryCount = 10;
         while (retryCount-- > 0) {
             try {
-                JavaToJS.send2js("xxlogin", username, password);
+                JavaToJS.send2js("xxlogin", accountId, token);
                 // Stops after the first send that does not throw.
                 break;
             } catch (Exception e) {
@@ -386,8 +386,7 @@ public class JSBridge {
     public static int getOffsetLeft() {
         // Throws NullPointerException before mMainActivity is set, and ClassCastException if it is
         // not a MainActivity.
-        MainActivity mainActivity = ((MainActivity) JSBridge.mMainActivity);
-        return mainActivity.getOffsetLeft();
+        return ((MainActivity) JSBridge.mMainActivity).getOffsetLeft();
     }
 
     /**
